@@ -14,10 +14,10 @@ import com.lorsalix.sdk.api.requests.OrderStatusRequest;
 import com.lorsalix.sdk.api.requests.SendOtpRequest;
 import com.lorsalix.sdk.api.requests.VerifyOrderRequest;
 import com.lorsalix.sdk.common.rxandroid.SingleLiveEvent;
-import com.lorsalix.sdk.common.rxandroid.schedulers.AndroidSchedulers;
 import com.google.gson.Gson;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Timer;

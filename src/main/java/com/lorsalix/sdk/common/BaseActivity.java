@@ -25,6 +25,11 @@ public class BaseActivity extends AppCompatActivity implements TraceFieldInterfa
     }
 
     @Override
+    public void _nr_setTrace(Trace trace) {
+        _nr_trace = trace;
+    }
+
+    @Override
     protected void onStart() {
         super.onStart();
 

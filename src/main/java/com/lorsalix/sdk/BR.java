@@ -1,4 +1,4 @@
-package com.pelvolio;
+package com.lorsalix.sdk;
 
 /**
  * Data binding ids; _all (0) signals that every bound property changed.
