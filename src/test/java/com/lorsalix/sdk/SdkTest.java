@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 
 import com.lorsalix.sdk.common.Constants;
@@ -22,6 +25,9 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPackageManager;
 
 /**
  * Shared by the tests: one local server per environment (CompositionRoot keeps its Retrofit for
@@ -66,6 +72,34 @@ public abstract class SdkTest {
         Checkout.getInstance().open(host, outcomes, order, production);
         return Robolectric.buildActivity(LorsaLixTransActivity.class, shadowOf(host).getNextStartedActivity())
                 .setup().get();
+    }
+
+    /**
+     * The UPI app hand-off that the screen started for result, once it has; plain starts that
+     * Robolectric lists among them are skipped.
+     */
+    protected static Intent handOffIntent(Activity screen) throws InterruptedException {
+        waitUntil(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(screen).peekNextStartedActivityForResult();
+            if (next != null && next.requestCode < 0) {
+                shadowOf(screen).getNextStartedActivityForResult();
+            }
+            return next != null && next.requestCode >= 0;
+        });
+        return shadowOf(screen).getNextStartedActivityForResult().intent;
+    }
+
+    /** Installs an app whose activity handles upi://pay VIEW intents. */
+    protected static void installUpiApp(String pkg) {
+        ComponentName pay = new ComponentName(pkg, pkg + ".Pay");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addCategory(Intent.CATEGORY_BROWSABLE);
+        filter.addDataScheme("upi");
+        filter.addDataAuthority("pay", null);
+        ShadowPackageManager packageManager = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packageManager.addActivityIfNotPresent(pay);
+        packageManager.addIntentFilterForActivity(pay, filter);
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
