@@ -1,6 +1,5 @@
 package com.lorsalix.sdk;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,8 +120,7 @@ public abstract class SdkTest {
                 return request;
             }
         }
-        assertNotNull("no request reached the server", null);
-        return null;
+        throw new AssertionError("no request reached the server");
     }
 
     protected static class Outcomes implements LorsaLixPaymentListner {
