@@ -117,8 +117,7 @@ public class LorsaLixTransActivity extends BaseActivity {
 
         try {
             // The link is URL-decoded before parsing. setPackage limits the intent to the chosen
-            // app, so if no activity there handles it, launch throws and the exception is only
-            // logged.
+            // app, so if no activity there handles it, launch throws and the error is reported.
             Uri uri = Uri.parse(URLDecoder.decode(verifyOrderData.getUlink(), "UTF-8"));
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(uri);
@@ -128,6 +127,9 @@ public class LorsaLixTransActivity extends BaseActivity {
 
         } catch (Exception e) {
             Log.e(TAG, e.getMessage());
+            Checkout.getInstance().mLorsalixPaymentListner.onPaymentError("Unable to open the UPI app. Please try again");
+            Checkout.getInstance().checkoutData = null;
+            finish();
         }
 
     }
@@ -186,7 +188,7 @@ public class LorsaLixTransActivity extends BaseActivity {
                 finish();
             } else {
                 Log.e("UPI", "failed payment: " + rrn);
-                Checkout.getInstance().mLorsalixPaymentListner.onPaymentError("Payment cancelled by user.");
+                Checkout.getInstance().mLorsalixPaymentListner.onPaymentError("Payment failed.");
                 Checkout.getInstance().checkoutData = null;
                 finish();
             }

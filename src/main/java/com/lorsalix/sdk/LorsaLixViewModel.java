@@ -18,6 +18,7 @@ import com.google.gson.Gson;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Timer;
@@ -50,7 +51,12 @@ public class LorsaLixViewModel extends ViewModel {
     private ApiService apiService;
     private AnalyticsApiService analyticsApiService;
 
-    private Timer mResendTimer;
+    private Disposable mResendTimer;
+    /**
+     * Runs the 5000 ms waits between status checks; cancelled and dropped once the view model is
+     * cleared, so polling stops with the screen.
+     */
+    private Timer mStatusTimer = new Timer();
     /**
      * Seconds left on the OTP resend countdown; reset to 30 on every resend.
      */
@@ -166,7 +172,7 @@ public class LorsaLixViewModel extends ViewModel {
 
     /**
      * Polls until the payment is PAID. On an error or any other status it retries after 5000 ms
-     * with the same loader flag, with no retry limit in this method.
+     * with the same loader flag, with no retry limit in this method, until the view model is cleared.
      */
     final void checkOrderStatus(boolean isShowLoader) {
         Log.d(TAG, "checkOrderStatus::::::::::");
@@ -183,8 +189,7 @@ public class LorsaLixViewModel extends ViewModel {
                 .subscribe((response, throwable) -> {
                     if (throwable != null) {
                         Log.d(TAG, "Error in checkOrderStatus api call: " + throwable.getMessage());
-                        final Timer timer = new Timer();
-                        timer.schedule(new TimerTask() {
+                        if (mStatusTimer != null) mStatusTimer.schedule(new TimerTask() {
                             @Override
                             public void run() {
                                 checkOrderStatus(isShowLoader);
@@ -201,8 +206,7 @@ public class LorsaLixViewModel extends ViewModel {
                             navigation.postValue(NAVIGATE_TO_PREV_ACTIVITY);
                         } else {
                             // Poll again until the payment is reported as paid
-                            final Timer timer = new Timer();
-                            timer.schedule(new TimerTask() {
+                            if (mStatusTimer != null) mStatusTimer.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
                                     checkOrderStatus(isShowLoader);
@@ -267,7 +271,7 @@ public class LorsaLixViewModel extends ViewModel {
      */
     private void startTimer() {
 
-        Observable.interval(1, TimeUnit.SECONDS)
+        mResendTimer = Observable.interval(1, TimeUnit.SECONDS)
                 .takeWhile(l -> resendTimerSecond > -1)
                 .subscribe(l -> {
 
@@ -284,8 +288,8 @@ public class LorsaLixViewModel extends ViewModel {
                             dataModel.resendTimerText.set("00:" + seconds);
                         }
 
-                        // At zero, the text gives way to the resend button. resendTimerSecond is
-                        // then -1, so takeWhile ends the stream on the next tick.
+                        // At zero, the text gives way to the resend button and stopTimer ends the
+                        // stream, so a resend tapped at once starts the only countdown.
                         if (seconds == 0) {
                             dataModel.isResendTimerTextVisible.set(false);
                             dataModel.isResendTimerBtnVisible.set(true);
@@ -298,10 +302,16 @@ public class LorsaLixViewModel extends ViewModel {
                 });
     }
 
+    @Override
+    protected void onCleared() {
+        mStatusTimer.cancel();
+        mStatusTimer = null;
+    }
+
     private void stopTimer() {
         if (mResendTimer != null) {
 
-            mResendTimer.cancel();
+            mResendTimer.dispose();
             mResendTimer = null;
         }
     }

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 
 import com.lorsalix.sdk.common.BaseActivity;
@@ -22,6 +23,7 @@ import com.newrelic.agent.android.background.ApplicationStateMonitor;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -34,6 +36,7 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -129,7 +132,7 @@ public class LorsaLixTransActivityTest extends SdkTest {
     }
 
     @Test
-    public void cancelledEmptyOrFailedRepliesReportCancellation() throws Exception {
+    public void cancelledOrEmptyRepliesReportCancellationAndAFailedOneFailure() throws Exception {
         Object[][] replies = {
                 {Activity.RESULT_CANCELED, "Status=SUCCESS"},
                 {Activity.RESULT_OK, null},
@@ -140,9 +143,45 @@ public class LorsaLixTransActivityTest extends SdkTest {
             reply(screen, (Integer) reply[0], (String) reply[1]);
             waitUntil(screen::isFinishing);
         }
-        assertEquals(3, outcomes.errors.size());
-        assertTrue(outcomes.errors.stream().allMatch(CANCELLED::equals));
+        assertEquals(Arrays.asList(CANCELLED, CANCELLED, "Payment failed."), outcomes.errors);
         assertTrue(outcomes.successes.isEmpty());
+    }
+
+    @Test
+    public void upiAppThatCannotOpenTheLinkReportsErrorAndCloses() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        LorsaLixTransActivity screen = open(order("upi", "com.missing.upi"), true);
+
+        waitUntil(screen::isFinishing);
+        assertEquals("Unable to open the UPI app. Please try again", outcomes.errors.get(0));
+        assertNull(Checkout.getInstance().checkoutData);
+    }
+
+    @Test
+    public void clearedScreenStopsPollingTheStatus() throws Exception {
+        PaymentBackend backend = new PaymentBackend();
+        AtomicInteger captures = new AtomicInteger();
+        prod.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                if (request.getPath().endsWith("/capture/")) {
+                    captures.incrementAndGet();
+                    return new MockResponse().setBody("{\"statusCode\":200,\"data\":{\"payment_status\":\"PENDING\"}}");
+                }
+                return backend.dispatch(request);
+            }
+        });
+        LorsaLixTransActivity screen = handOff();
+        reply(screen, Activity.RESULT_OK, "Status=SUCCESS");
+        waitUntil(() -> ShadowLog.getLogsForTag("LorsaLixViewModel").stream()
+                .anyMatch(log -> log.msg.startsWith("checkOrderStatus api call success")));
+
+        screen.getViewModelStore().clear();
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(1, captures.get());
     }
 
     @Test
