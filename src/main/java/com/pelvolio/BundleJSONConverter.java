@@ -17,7 +17,8 @@ public class BundleJSONConverter {
 
     /**
      * Strings, booleans and numbers keep their type, nested objects become Bundles, arrays become
-     * lists of their converted values, and JSON null becomes a null string.
+     * lists of their converted values, JSON null becomes a null string, and any other value is
+     * sent as its text, as JSON text would carry it.
      */
     public static Bundle convertToBundle(JSONObject jsonObject) throws JSONException {
         Bundle bundle = new Bundle();
@@ -42,7 +43,7 @@ public class BundleJSONConverter {
             } else if (value == JSONObject.NULL) {
                 bundle.putString(key, null);
             } else {
-                throw new IllegalArgumentException("Unsupported type: " + value.getClass());
+                bundle.putString(key, value.toString());
             }
         }
         return bundle;
@@ -56,8 +57,10 @@ public class BundleJSONConverter {
                 list.add(convertToBundle((JSONObject) value));
             } else if (value instanceof JSONArray) {
                 list.add(convertToList((JSONArray) value));
+            } else if (value == JSONObject.NULL) {
+                list.add(null);
             } else {
-                list.add(value == JSONObject.NULL ? null : value);
+                list.add(value instanceof String || value instanceof Boolean || value instanceof Number ? value : value.toString());
             }
         }
         return list;

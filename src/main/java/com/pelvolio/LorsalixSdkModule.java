@@ -106,7 +106,7 @@ public class LorsalixSdkModule extends ReactContextBaseJavaModule implements Lor
     public void onPaymentSuccess(JSONObject data) {
       try {
           new BundleJSONConverter();
-          // Any conversion failure is logged and the success event is dropped.
+          // The converter takes every value, so no payload stops the success event.
           WritableMap map = Arguments.fromBundle(BundleJSONConverter.convertToBundle(data));
           sendEvent(PAYMENT_SUCCESS_EVENT,map);
       }catch (Exception e){

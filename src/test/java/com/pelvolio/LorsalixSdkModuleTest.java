@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.verifyNoInteractions;
-import static org.mockito.Mockito.verifyNoMoreInteractions;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,6 +25,7 @@ import java.util.List;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.mockito.ArgumentCaptor;
@@ -86,12 +86,12 @@ public class LorsalixSdkModuleTest extends ReactHostTest {
     }
 
     @Test
-    public void successEventKeepsEachValueTypeAndUnsupportedOnesSendNothing() throws Exception {
-        module().onPaymentSuccess(new JSONObject("{\"s\":\"x\",\"b\":true,\"i\":7,\"l\":12345678901,\"d\":1.5,\"n\":null}"));
-        assertEquals(JavaOnlyMap.of("s", "x", "b", true, "i", 7.0, "l", 12345678901.0, "d", 1.5, "n", null),
-                emitted("LORSALIX::PAYMENT_SUCCESS"));
-        module().onPaymentSuccess(new JSONObject().put("u", new Object()));
-        verifyNoMoreInteractions(emitter);
+    public void successEventKeepsEachValueTypeAndSendsOtherValuesAsText() throws Exception {
+        Object other = new StringBuilder("other");
+        module().onPaymentSuccess(new JSONObject("{\"s\":\"x\",\"b\":true,\"i\":7,\"l\":12345678901,\"d\":1.5,\"n\":null}")
+                .put("u", other).put("a", new JSONArray().put(other).put(2)));
+        assertEquals(JavaOnlyMap.of("s", "x", "b", true, "i", 7.0, "l", 12345678901.0, "d", 1.5, "n", null,
+                "u", "other", "a", JavaOnlyArray.of("other", 2.0)), emitted("LORSALIX::PAYMENT_SUCCESS"));
     }
 
     @Test
