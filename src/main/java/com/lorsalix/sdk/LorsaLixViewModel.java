@@ -217,8 +217,8 @@ public class LorsaLixViewModel extends ViewModel {
                 });
     }
 
-    private void triggerUpiPaymentDialogLoadAnalytics(final int xCoOrdinate) {
-        analyticsApiService.triggerOnLoadAnalytics(checkoutData.getOrderType(), checkoutData.getRequestId(), xCoOrdinate)
+    private void triggerUpiPaymentDialogLoadAnalytics(final int appCount) {
+        analyticsApiService.triggerOnLoadAnalytics(checkoutData.getOrderType(), checkoutData.getRequestId(), appCount)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((response, throwable) -> {
@@ -386,8 +386,8 @@ public class LorsaLixViewModel extends ViewModel {
             viewModel.triggerOtpPaymentDialogLoadAnalytics();
         }
 
-        public void triggerUpiPaymentDialogLoadAnalytics(final int xCoOrdinate) {
-            viewModel.triggerUpiPaymentDialogLoadAnalytics(xCoOrdinate);
+        public void triggerUpiPaymentDialogLoadAnalytics(final int appCount) {
+            viewModel.triggerUpiPaymentDialogLoadAnalytics(appCount);
         }
 
     }

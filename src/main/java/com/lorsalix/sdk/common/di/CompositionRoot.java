@@ -30,13 +30,13 @@ public class CompositionRoot {
         return compositionRoot;
     }
 
-    private Retrofit getRetrofit(boolean isStaginEnv) {
+    private Retrofit getRetrofit(boolean isProductionEnv) {
 
         // Rebuilds only when nothing is cached or the requested flag differs from the one the
         // cached instance was built with; callers that alternate true and false get a new Retrofit
         // on every call.
-        if (mRetrofit == null || isProduction != isStaginEnv) {
-            isProduction = isStaginEnv;
+        if (mRetrofit == null || isProduction != isProductionEnv) {
+            isProduction = isProductionEnv;
             String url = isProduction ? Constants.BASE_URL : Constants.DEV_BASE_URL;
             mRetrofit = new Retrofit.Builder()
                     .baseUrl(url)
