@@ -105,7 +105,6 @@ public class LorsalixSdkModule extends ReactContextBaseJavaModule implements Lor
     @Override
     public void onPaymentSuccess(JSONObject data) {
       try {
-          new BundleJSONConverter();
           // The converter takes every value, so no payload stops the success event.
           WritableMap map = Arguments.fromBundle(BundleJSONConverter.convertToBundle(data));
           sendEvent(PAYMENT_SUCCESS_EVENT,map);
